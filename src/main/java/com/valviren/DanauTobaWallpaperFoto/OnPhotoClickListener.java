@@ -1,0 +1,5 @@
+package com.valviren.DanauTobaWallpaperFoto;
+
+public interface OnPhotoClickListener {
+  void onPhotoClick(int position);
+}

@@ -1,0 +1,65 @@
+package com.valviren.DanauTobaWallpaperFoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class GalleryTest {
+  static final String FOLDER = "Gallery223908/gallery_1058626_672916_223908/";
+
+  /** Starts the app from its launcher intent and waits until every visible thumbnail is loaded. */
+  static Gallery223908 start() throws InterruptedException {
+    Context app = RuntimeEnvironment.getApplication();
+    Gallery223908 activity = Robolectric.buildActivity(Gallery223908.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler);
+    for (int i = 0; i < grid.getChildCount(); i++) {
+      ImageView thumbnail = (ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail);
+      for (int wait = 0; wait < 500 && thumbnail.getTag() != null; wait++) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+    }
+    return activity;
+  }
+
+  static Bitmap asset(String name) throws IOException {
+    return BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getAssets().open(FOLDER + name));
+  }
+
+  @Test
+  public void startShowsTheTitleAndAGridOfThumbnails() throws Exception {
+    Gallery223908 activity = start();
+    assertEquals("Photos", activity.getSupportActionBar().getTitle().toString());
+    RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler);
+    assertEquals(3, grid.getAdapter().getItemCount());
+    assertEquals(3, grid.getChildCount());
+    // 1080 px wide and 1920 high: a third of the shorter side gives 3 columns of 360.
+    assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+    ImageView thumbnail = (ImageView) grid.getChildAt(1).findViewById(R.id.thumbnail);
+    assertEquals(360, thumbnail.getLayoutParams().width);
+    assertTrue(((BitmapDrawable) thumbnail.getDrawable()).getBitmap().sameAs(asset("thumb2.jpg")));
+  }
+}
