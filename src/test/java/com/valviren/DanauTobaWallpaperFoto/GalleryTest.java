@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -36,13 +37,18 @@ public class GalleryTest {
         app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
     RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler);
     for (int i = 0; i < grid.getChildCount(); i++) {
-      ImageView thumbnail = (ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail);
-      for (int wait = 0; wait < 500 && thumbnail.getTag() != null; wait++) {
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idle();
-      }
+      awaitImage((ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail));
     }
     return activity;
+  }
+
+  /** Waits until the image that the view's tag names is loaded into it, and returns that image. */
+  static Bitmap awaitImage(ImageView view) throws InterruptedException {
+    for (int wait = 0; wait < 500 && view.getTag() != null; wait++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    return ((BitmapDrawable) view.getDrawable()).getBitmap();
   }
 
   static Bitmap asset(String name) throws IOException {
@@ -60,6 +66,17 @@ public class GalleryTest {
     assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     ImageView thumbnail = (ImageView) grid.getChildAt(1).findViewById(R.id.thumbnail);
     assertEquals(360, thumbnail.getLayoutParams().width);
-    assertTrue(((BitmapDrawable) thumbnail.getDrawable()).getBitmap().sameAs(asset("thumb2.jpg")));
+    assertTrue(awaitImage(thumbnail).sameAs(asset("thumb2.jpg")));
+  }
+
+  @Test
+  public void tappingAThumbnailOpensItsPhoto() throws Exception {
+    Gallery223908 activity = start();
+    ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(1).performClick();
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Gallery223908_Content.class.getName(), intent.getComponent().getClassName());
+    assertEquals(1, intent.getIntExtra("index_position", -1));
+    Gallery223908_Content content = Robolectric.buildActivity(Gallery223908_Content.class, intent).setup().get();
+    assertTrue(awaitImage((ImageView) content.findViewById(R.id.photo)).sameAs(asset("photo2.jpg")));
   }
 }
