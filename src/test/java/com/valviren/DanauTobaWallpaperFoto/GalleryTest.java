@@ -1,18 +1,23 @@
 package com.valviren.DanauTobaWallpaperFoto;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+
+import com.android.internal.view.menu.ContextMenuBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +61,13 @@ public class GalleryTest {
     return BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getAssets().open(FOLDER + name));
   }
 
+  /** The menu that a long press on the cell at position opens. */
+  static ContextMenuBuilder longPress(Gallery223908 activity, int position) {
+    ContextMenuBuilder menu = new ContextMenuBuilder(activity);
+    ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(position).createContextMenu(menu);
+    return menu;
+  }
+
   @Test
   public void startShowsTheTitleAndAGridOfThumbnails() throws Exception {
     Gallery223908 activity = start();
@@ -78,5 +91,34 @@ public class GalleryTest {
     assertEquals(1, intent.getIntExtra("index_position", -1));
     Gallery223908_Content content = Robolectric.buildActivity(Gallery223908_Content.class, intent).setup().get();
     assertTrue(awaitImage((ImageView) content.findViewById(R.id.photo)).sameAs(asset("photo2.jpg")));
+  }
+
+  @Test
+  public void longPressOffersWallpaperAndShareForThatPhoto() throws Exception {
+    ContextMenuBuilder menu = longPress(start(), 2);
+    assertEquals("Photo", menu.getHeaderTitle().toString());
+    assertEquals(2, menu.size());
+    assertEquals("Set as wallpaper", menu.getItem(0).getTitle().toString());
+    assertEquals(1, menu.getItem(0).getGroupId());
+    assertEquals("Share", menu.getItem(1).getTitle().toString());
+    assertEquals(3, menu.getItem(1).getGroupId());
+    assertEquals(2, menu.getItem(0).getItemId());
+    assertEquals(2, menu.getItem(1).getItemId());
+  }
+
+  @Test
+  public void shareHandsOutAUriThatReadsBackAsThePhoto() throws Exception {
+    Gallery223908 activity = start();
+    activity.onContextItemSelected(longPress(activity, 2).getItem(1));
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+    ContentResolver resolver = activity.getContentResolver();
+    try (InputStream shared = resolver.openInputStream(stream);
+         InputStream photo = activity.getAssets().open(FOLDER + "photo3.jpg")) {
+      assertArrayEquals(photo.readAllBytes(), shared.readAllBytes());
+    }
   }
 }
