@@ -184,7 +184,7 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
 
     // An empty entry in the photo array means "no photo" for that index. Every caller checks for
     // "" before using the path.
-    if(photos[itemid] == "") return "";
+    if("".equals(photos[itemid])) return "";
 
     testpath = "Gallery223908/gallery_1058626_672916_223908/" + photos[itemid];
     return testpath;

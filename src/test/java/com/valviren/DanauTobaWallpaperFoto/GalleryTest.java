@@ -2,17 +2,25 @@ package com.valviren.DanauTobaWallpaperFoto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -26,9 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,5 +135,72 @@ public class GalleryTest {
          InputStream photo = activity.getAssets().open(FOLDER + "photo3.jpg")) {
       assertArrayEquals(photo.readAllBytes(), shared.readAllBytes());
     }
+  }
+
+  /** Chooses "set as wallpaper" in the long-press menu of the first photo. */
+  static void setFirstPhotoAsWallpaper(Gallery223908 activity) {
+    activity.onContextItemSelected(longPress(activity, 0).getItem(0));
+  }
+
+  static File exportFolder() {
+    File[] folders = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+    return folders == null || folders.length == 0 ? null : folders[0];
+  }
+
+  @Test
+  public void setAsWallpaperExportsUnderAFreeNameAndOffersIt() throws Exception {
+    Gallery223908 activity = start();
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    setFirstPhotoAsWallpaper(activity);
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    setFirstPhotoAsWallpaper(activity);
+    byte[] photo = activity.getAssets().open(FOLDER + "photo1.jpg").readAllBytes();
+    assertArrayEquals(photo, Files.readAllBytes(new File(exportFolder(), "wallpaper.jpg").toPath()));
+    assertArrayEquals(photo, Files.readAllBytes(new File(exportFolder(), "wallpaper1.jpg").toPath()));
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent attach = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
+    assertEquals("content", attach.getData().getScheme());
+    assertEquals("media", attach.getData().getAuthority());
+    assertEquals("image/*", attach.getType());
+  }
+
+  @Test
+  public void setAsWallpaperAsksForStorageFirstAndResumesOnTheGrant() throws Exception {
+    Gallery223908 activity = start();
+    setFirstPhotoAsWallpaper(activity);
+    ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    assertEquals(2, request.requestCode);
+    assertArrayEquals(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, request.requestedPermissions);
+    assertNull(exportFolder());
+    // Asked again after a refusal: the rationale dialog's OK button makes the same request.
+    shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+    setFirstPhotoAsWallpaper(activity);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
+    assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestCode);
+    assertNull(exportFolder());
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    activity.onRequestPermissionsResult(2, request.requestedPermissions, new int[] { PackageManager.PERMISSION_GRANTED });
+    assertTrue(new File(exportFolder(), "wallpaper.jpg").exists());
+    assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+  }
+
+  @Test
+  public void wallpaperSetDirectlyShowsTheSuccessToastOnlyForItsOwnChange() throws Exception {
+    Gallery223908 activity = start();
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    // A platform older than API 9 with no shared storage: the photo goes straight to the wallpaper service.
+    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 8);
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+    setFirstPhotoAsWallpaper(activity);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(ShadowWallpaperManager.wallpaper.sameAs(asset("photo1.jpg")));
+    assertEquals(1, ShadowToast.shownToastCount());
+    assertEquals("Wallpaper set successfully", ShadowToast.getTextOfLatestToast());
+    activity.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, ShadowToast.shownToastCount());
   }
 }
