@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -130,8 +129,7 @@ public class GalleryTest {
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
     Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-    ContentResolver resolver = activity.getContentResolver();
-    try (InputStream shared = resolver.openInputStream(stream);
+    try (InputStream shared = activity.getContentResolver().openInputStream(stream);
          InputStream photo = activity.getAssets().open(FOLDER + "photo3.jpg")) {
       assertArrayEquals(photo.readAllBytes(), shared.readAllBytes());
     }
