@@ -9,18 +9,18 @@ public class Gallery223908_Content extends AndromoActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-  super.onCreate(savedInstanceState);
-  initContentView();
+    super.onCreate(savedInstanceState);
+    initContentView();
 
-  String[] photos = getResources().getStringArray(R.array.Gallery223908_photo_files);
-  String name = "Gallery223908/gallery_1058626_672916_223908/" + photos[getIntent().getIntExtra("index_position", 0)];
-  ImageView photo = (ImageView) findViewById(R.id.photo);
-  photo.setTag(name);
-  BitmapDrawable image = ImageCache.from(this).load(name, new ImageLoadCallback(photo, name));
-  if (image != null) {
-    photo.setImageDrawable(image);
-    photo.setTag(null);
-  }
+    String[] photos = getResources().getStringArray(R.array.Gallery223908_photo_files);
+    String name = "Gallery223908/gallery_1058626_672916_223908/" + photos[getIntent().getIntExtra("index_position", 0)];
+    ImageView photo = (ImageView) findViewById(R.id.photo);
+    photo.setTag(name);
+    BitmapDrawable image = ImageCache.from(this).load(name, new ImageLoadCallback(photo, name));
+    if (image != null) {
+      photo.setImageDrawable(image);
+      photo.setTag(null);
+    }
   }
 
   @Override
