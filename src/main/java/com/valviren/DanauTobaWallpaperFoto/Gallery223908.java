@@ -178,6 +178,14 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
     }
   }
 
+  private static void closeQuietly(InputStream is) {
+    try {
+      if (is != null) is.close();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
   private String getPhotoPath(int itemid) {
     String testpath;
     String[] photos = getResources().getStringArray(R.array.Gallery223908_photo_files);
@@ -202,12 +210,13 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
       String file = getPhotoPath(itemid);
       if(file == "") return;
 
+      InputStream is = null;
       try {
         // The flag is raised before setStream so the WALLPAPER_CHANGED broadcast that follows
         // shows the success toast. It is lowered again on failure so a later, unrelated change
         // does not show it.
         wallpaperPending = true;
-        InputStream is = getResources().getAssets().open(file);
+        is = getResources().getAssets().open(file);
         WallpaperManager wm = WallpaperManager.getInstance(this);
         wm.setStream(is);
 
@@ -215,6 +224,8 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
       } catch (IOException e) {
         wallpaperPending = false;
         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+      } finally {
+        closeQuietly(is);
       }
       return;
     }
@@ -253,6 +264,7 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
       values.put(MediaStore.Images.Media.DATA, photoPath);
       mediaUri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
+    if(c != null) c.close();
 
     // With no content URI there is nothing to hand to other apps, so the call ends silently.
     if(mediaUri == null) {
@@ -282,9 +294,10 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
         file = getPhotoPath(itemid);
         if(file == "") return;
 
+        InputStream is = null;
         try {
           wallpaperPending = true;
-          InputStream is = getResources().getAssets().open(file);
+          is = getResources().getAssets().open(file);
           WallpaperManager wm = WallpaperManager.getInstance(this);
           wm.setStream(is);
 
@@ -294,6 +307,8 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
           Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
         } catch (NullPointerException n) {
           return;
+        } finally {
+          closeQuietly(is);
         }
       }
 
