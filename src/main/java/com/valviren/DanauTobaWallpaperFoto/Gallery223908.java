@@ -121,6 +121,8 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
       } catch (IOException e) {
         e.printStackTrace();
+        fout.delete();
+        return null;
       }
     }
 
@@ -242,6 +244,10 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
     Uri mediaUri = null;
 
     exportedUri = exportPhoto(index, canSetWallpaper);
+    if(exportedUri == null) {
+      Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+      return;
+    }
 
     File f = new File(exportedUri.getPath());
     String photoPath = f.getAbsolutePath();
@@ -306,6 +312,8 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
           wallpaperPending = false;
           Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
         } catch (NullPointerException n) {
+          wallpaperPending = false;
+          Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
           return;
         } finally {
           closeQuietly(is);
