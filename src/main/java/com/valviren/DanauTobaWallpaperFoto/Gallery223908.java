@@ -94,7 +94,7 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
 
     // Both branches resolve to the same "Pictures/Danau Toba Wallpaper Foto" folder. The second
     // branch builds the path by hand for platforms older than API 8.
-    if(Build.VERSION.SDK_INT >= 8) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
       path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Danau Toba Wallpaper Foto");
     } else {
       path = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Danau Toba Wallpaper Foto");
@@ -207,7 +207,7 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
   private void setAsWallpaper(int itemid) {
     if(!canSetWallpaper) return;
 
-    if(Build.VERSION.SDK_INT < 9 && !WallpaperSupport.isSupported()) {
+    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperSupport.isSupported()) {
 
       String file = getPhotoPath(itemid);
       if(file == "") return;
@@ -540,7 +540,7 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    IntentFilter filter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
+    IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
     // This is paired with unregisterReceiver in onDestroy. Both must stay in matching lifecycle
     // methods, or the receiver leaks or unregistering throws.
     registerReceiver(wallpaperReceiver, filter);
