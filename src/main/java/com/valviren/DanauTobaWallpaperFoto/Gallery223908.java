@@ -133,7 +133,7 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
   private static String uniqueFileUrl(String path, String base, String ext) {
     File     file = null;
     int      i = 0;
-    String   test, testname;
+    String   testname;
 
     testname = base + ext;
     file = new File(path, testname);
@@ -145,8 +145,7 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
       file = new File(path, testname);
     }
 
-    test = "file://" + path + File.separator + testname;
-    return test;
+    return "file://" + path + File.separator + testname;
   }
 
   /**
@@ -189,15 +188,13 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
   }
 
   private String getPhotoPath(int itemid) {
-    String testpath;
     String[] photos = getResources().getStringArray(R.array.Gallery223908_photo_files);
 
     // An empty entry in the photo array means "no photo" for that index. Every caller checks for
     // "" before using the path.
     if("".equals(photos[itemid])) return "";
 
-    testpath = "Gallery223908/gallery_1058626_672916_223908/" + photos[itemid];
-    return testpath;
+    return "Gallery223908/gallery_1058626_672916_223908/" + photos[itemid];
   }
 
   /**
@@ -221,8 +218,6 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
         is = getResources().getAssets().open(file);
         WallpaperManager wm = WallpaperManager.getInstance(this);
         wm.setStream(is);
-
-        String msg = getString(R.string.Gallery223908_activity_title);
       } catch (IOException e) {
         wallpaperPending = false;
         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -239,11 +234,10 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
     String file = getPhotoPath(itemid);
     if(file == "") return;
 
-    int index = itemid;
     Uri exportedUri = null;
     Uri mediaUri = null;
 
-    exportedUri = exportPhoto(index, canSetWallpaper);
+    exportedUri = exportPhoto(itemid, canSetWallpaper);
     if(exportedUri == null) {
       Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
       return;
@@ -288,8 +282,6 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
       // The chooser is started as a new task.
       chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-      String msg = getString(R.string.Gallery223908_activity_title);
-
       startActivity(chooser);
     } catch (ActivityNotFoundException ex) {
       // This fallback runs only when no activity accepts ACTION_ATTACH_DATA.
@@ -306,8 +298,6 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
           is = getResources().getAssets().open(file);
           WallpaperManager wm = WallpaperManager.getInstance(this);
           wm.setStream(is);
-
-          String msg = getString(R.string.Gallery223908_activity_title);
         } catch (IOException e) {
           wallpaperPending = false;
           Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -555,8 +545,8 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
       Display d = wm.getDefaultDisplay();
       // Thumbnails start at a third of the shorter screen side. For 1080x1920 that is min(360,
       // 640) = 360, which gives 3 columns of 360. For 1920x1080 it is also 360.
-      columnWidth = Math.min((int)(d.getWidth() / 3), (int)(d.getHeight() / 3)); // Thumbnail width
-      spanCount = (int)(d.getWidth() / columnWidth);
+      columnWidth = Math.min(d.getWidth() / 3, d.getHeight() / 3); // Thumbnail width
+      spanCount = d.getWidth() / columnWidth;
       // Round the column count up when the width does not divide evenly. In landscape, 1920/360 =
       // 5.33, so there are 6 columns, not 5.
       if(spanCount < (double)d.getWidth()/columnWidth ) spanCount++;
