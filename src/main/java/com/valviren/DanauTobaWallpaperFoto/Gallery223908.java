@@ -139,7 +139,7 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
     file = new File(path, testname);
     // Try "name.ext", then "name1.ext", "name2.ext" and so on until a free name turns up. Existing
     // exports are never overwritten. The counter has no upper bound.
-    while(file.exists() != false) {
+    while(file.exists()) {
       i++;
       testname = base + i + ext;
       file = new File(path, testname);
@@ -228,7 +228,7 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
     }
 
 
-    if(canSetWallpaper == false) return;
+    if(!canSetWallpaper) return;
 
 
     String file = getPhotoPath(itemid);
@@ -285,7 +285,7 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
       startActivity(chooser);
     } catch (ActivityNotFoundException ex) {
       // This fallback runs only when no activity accepts ACTION_ATTACH_DATA.
-      if(WallpaperSupport.canOpenPicker() == true) {
+      if(WallpaperSupport.canOpenPicker()) {
         WallpaperSupport.openPicker(this);
       } else {
 
@@ -396,7 +396,7 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
         clickListener = listener;
         view.setOnClickListener(this);
         // The long-press menu is attached only when at least one of its entries would appear.
-        if(canSetWallpaper == true || canShare == true) {
+        if(canSetWallpaper || canShare) {
           view.setOnCreateContextMenuListener(this);
         }
         thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
@@ -420,12 +420,12 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
       public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuinfo) {
         int pos = getAdapterPosition();
         menu.setHeaderTitle(R.string.photo_context_menu_title);
-        if(canSetWallpaper == true) {
+        if(canSetWallpaper) {
           // Group 1 means wallpaper and group 3 means share, matching the switch in
           // onContextItemSelected. The item id carries the adapter position.
           menu.add(1, pos, 0, R.string.photo_context_menu_wallpaper);
         }
-        if(canShare == true) {
+        if(canShare) {
           menu.add(3, pos, 0, R.string.photo_context_menu_share);
         }
       }
