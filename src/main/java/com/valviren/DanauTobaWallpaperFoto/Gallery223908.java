@@ -227,10 +227,6 @@ public class Gallery223908 extends AndromoActivity implements OnPhotoClickListen
       return;
     }
 
-
-    if(!canSetWallpaper) return;
-
-
     String file = getPhotoPath(itemid);
     if(file == "") return;
 
